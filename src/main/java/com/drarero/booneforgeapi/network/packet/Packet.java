@@ -1,0 +1,28 @@
+package com.drarero.booneforgeapi.network.packet;
+
+import com.drarero.booneforgeapi.network.PacketByteBufs;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+public abstract class Packet {
+    protected final FriendlyByteBuf byteBuf = PacketByteBufs.create();
+
+    public Packet(FriendlyByteBuf byteBuf) {
+        if (byteBuf != null) {
+            this.byteBuf.writeBytes(byteBuf.copy());
+        }
+    }
+
+    public void encode(FriendlyByteBuf byteBuf) {
+        byteBuf.writeBytes(this.byteBuf.copy());
+    }
+
+    public abstract boolean handle(Supplier<NetworkEvent.Context> ctx);
+
+    public final FriendlyByteBuf buf() {
+        return byteBuf;
+    }
+}

@@ -1,0 +1,40 @@
+package com.drarero.booneforgeapi.network.packet;
+
+import com.drarero.booneforgeapi.network.ServerLoginNetworking;
+import com.drarero.booneforgeapi.network.ServerPlayNetworking;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.NetworkEvent;
+
+public class ServerBoundLoginGlobalReceiverPacket extends Packet {
+    private final ResourceLocation resourceLocation;
+
+    public ServerBoundLoginGlobalReceiverPacket(ResourceLocation resourceLocation, FriendlyByteBuf byteBuf) {
+        super(byteBuf);
+        this.resourceLocation = resourceLocation;
+    }
+
+    public ServerBoundLoginGlobalReceiverPacket(FriendlyByteBuf byteBuf) {
+        this(byteBuf.m_130281_(), byteBuf);
+    }
+
+    @Override
+    public void encode(FriendlyByteBuf byteBuf) {
+        byteBuf.m_130085_(resourceLocation);
+        super.encode(byteBuf);
+    }
+
+    @Override
+    public boolean handle(Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
+            ServerPlayNetworking.PlayPayloadHandler handler = ServerLoginNetworking.getGlobalReceiver(resourceLocation);
+            if (handler != null) {
+                handler.receive(this, new ServerPlayNetworking.Context(ctx.get()));
+            }
+        });
+        return true;
+    }
+}
