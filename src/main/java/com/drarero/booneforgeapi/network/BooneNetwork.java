@@ -6,6 +6,7 @@ import com.drarero.booneforgeapi.network.packet.ClientBoundLoginGlobalReceiverPa
 import com.drarero.booneforgeapi.network.packet.Packet;
 import com.drarero.booneforgeapi.network.packet.ServerBoundGlobalReceiverPacket;
 import com.drarero.booneforgeapi.network.packet.ServerBoundLoginGlobalReceiverPacket;
+import com.drarero.booneforgeapi.network.packet.ServerBoundPacketListPacket;
 
 import java.util.function.Function;
 
@@ -31,13 +32,14 @@ public class BooneNetwork {
 	);
 
 	public static void init() {
-		// Ids 0 to 3 follow call order; reordering these calls changes the wire ids and breaks
+		// Ids 0 to 4 follow call order; reordering these calls changes the wire ids and breaks
 		// mixed versions.
 		int id = 0;
 		registerChannel(ServerBoundGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundGlobalReceiverPacket::new);
 		registerChannel(ClientBoundGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT, ClientBoundGlobalReceiverPacket::new);
 		registerChannel(ServerBoundLoginGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundLoginGlobalReceiverPacket::new);
 		registerChannel(ClientBoundLoginGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT, ClientBoundLoginGlobalReceiverPacket::new);
+		registerChannel(ServerBoundPacketListPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundPacketListPacket::new);
 	}
 
 	/**

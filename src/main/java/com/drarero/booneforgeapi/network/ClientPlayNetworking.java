@@ -3,6 +3,7 @@ package com.drarero.booneforgeapi.network;
 import com.drarero.booneforgeapi.BooneForgeAPI;
 import com.drarero.booneforgeapi.network.packet.Packet;
 import com.drarero.booneforgeapi.network.packet.ServerBoundGlobalReceiverPacket;
+import com.drarero.booneforgeapi.network.packet.ServerBoundPacketListPacket;
 
 import java.util.HashMap;
 
@@ -12,13 +13,25 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 import org.jetbrains.annotations.ApiStatus;
 
 /**
  * Client side of play traffic, sent through the shared API channel.
  */
+@Mod.EventBusSubscriber(modid = BooneForgeAPI.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class ClientPlayNetworking {
+	/**
+	 * Tells the server, on login, which client-bound packets this client knows.
+	 */
+	@SubscribeEvent
+	public static void onLoggingIn(ClientPlayerNetworkEvent.LoggingIn event) {
+		BooneNetwork.CHANNEL.sendToServer(new ServerBoundPacketListPacket(NetworkUtil.getAllClientBoundPackets()));
+	}
+
 	public static void send(ResourceLocation id, FriendlyByteBuf byteBuf) {
 		BooneNetwork.CHANNEL.sendToServer(new ServerBoundGlobalReceiverPacket(id, byteBuf));
 	}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.20.1), not the real game: only what this mod calls.
+package net.minecraft.commands;
+
+public class Commands {
+	public enum CommandSelection {
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Forge 47), not the real loader: only what this mod calls.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+	CLIENT, DEDICATED_SERVER
+}

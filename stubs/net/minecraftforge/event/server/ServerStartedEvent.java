@@ -1,0 +1,17 @@
+// Stand-in for the host (Forge 47), not the real loader: only what this mod calls.
+package net.minecraftforge.event.server;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ServerStartedEvent extends Event {
+	private final MinecraftServer server;
+
+	public ServerStartedEvent(MinecraftServer server) {
+		this.server = server;
+	}
+
+	public MinecraftServer getServer() {
+		return server;
+	}
+}
