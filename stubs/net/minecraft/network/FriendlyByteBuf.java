@@ -28,8 +28,8 @@ public class FriendlyByteBuf {
 		return new ResourceLocation(text.substring(0, colon), text.substring(colon + 1));
 	}
 
-	public ByteBuf copy() {
-		return source.copy();
+	public ByteBuf slice() {
+		return source.slice();
 	}
 
 	public FriendlyByteBuf writeBytes(ByteBuf bytes) {

@@ -7,7 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class LootTableLoadEvent extends Event {
 	private final ResourceLocation name;
-	private final LootTable table;
+	private LootTable table;
 
 	public LootTableLoadEvent(ResourceLocation name, LootTable table) {
 		this.name = name;
@@ -20,5 +20,9 @@ public class LootTableLoadEvent extends Event {
 
 	public LootTable getTable() {
 		return table;
+	}
+
+	public void setTable(LootTable table) {
+		this.table = table;
 	}
 }

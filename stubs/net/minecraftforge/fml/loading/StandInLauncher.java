@@ -32,6 +32,7 @@ import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -94,17 +95,25 @@ public final class StandInLauncher {
 			if (client) FORGE_BUS.post(new TickEvent.ClientTickEvent(phase));
 		}
 		if (client) {
-			FORGE_BUS.post(new RenderGuiOverlayEvent.Post(new GuiGraphics()));
+			renderFrame(new GuiGraphics());
 			for (Map.Entry<ResourceKey<CreativeModeTab>, CreativeModeTab> tab : BuiltInRegistries.CREATIVE_MODE_TAB.entrySet()) {
 				MOD_BUS.post(new BuildCreativeModeTabContentsEvent(tab.getKey()));
 			}
 		}
 		FORGE_BUS.post(new RegisterCommandsEvent(new CommandDispatcher<>()));
 		ResourceLocation lootId = new ResourceLocation("minecraft", "blocks/dirt");
-		FORGE_BUS.post(new LootTableLoadEvent(lootId, new LootTable(new LootContextParamSet(), List.of(new LootPool()), new LootItemFunction[0], lootId)));
+		LootTableLoadEvent loot = new LootTableLoadEvent(lootId, new LootTable(new LootContextParamSet(), List.of(new LootPool()), new LootItemFunction[0], lootId));
+		FORGE_BUS.post(loot);
+		LOGGER.info("Loot table {} loads with {} pools", lootId, loot.getTable().f_79109_.size());
 		BlockEvent.BlockToolModificationEvent hoe = new BlockEvent.BlockToolModificationEvent(Blocks.DIRT.defaultBlockState(), new UseOnContext(new ItemStack(new HoeItem())));
 		FORGE_BUS.post(hoe);
 		LOGGER.info("A hoe on {} gives {}", Blocks.DIRT, hoe.getFinalState().m_60734_());
+	}
+
+	/** One rendered frame: each overlay of the HUD renders, then the GUI as a whole has rendered. */
+	public static void renderFrame(GuiGraphics graphics) {
+		for (int overlay = 0; overlay < 3; overlay++) FORGE_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
+		FORGE_BUS.post(new RenderGuiEvent.Post(graphics));
 	}
 
 	/** Connects a new player to the server; on a client, this process's client is that player. */

@@ -39,7 +39,6 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.LootTableLoadEvent;
@@ -97,11 +96,11 @@ class ClientJobsTest {
 	}
 
 	@Test
-	void hudRenderGetsTheGraphicsAndZeroDelta() {
+	void hudRenderRunsOnceAFrameWithTheGraphicsAndZeroDelta() {
 		GuiGraphics graphics = new GuiGraphics();
 		List<Object> seen = new ArrayList<>();
 		HudRenderCallback.EVENT.register((context, tickDelta) -> seen.addAll(List.of(context, tickDelta)));
-		FORGE.post(new RenderGuiOverlayEvent.Post(graphics));
+		StandInLauncher.renderFrame(graphics);
 		assertEquals(List.of(graphics, 0f), seen);
 	}
 
@@ -125,25 +124,27 @@ class ClientJobsTest {
 	}
 
 	@Test
-	void lootListenersGetACopyThatLeavesTheTableAlone() {
+	void lootListenersEditACopyThatReplacesTheTable() {
 		ResourceLocation id = new ResourceLocation("test", "blocks/soil");
 		LootPool pool = new LootPool();
 		LootItemFunction function = new LootItemFunction() {
 		};
 		LootContextParamSet params = new LootContextParamSet();
 		LootTable table = new LootTable(params, new ArrayList<>(List.of(pool)), new LootItemFunction[] {function}, id);
+		LootPool added = new LootPool();
 		List<Object> seen = new ArrayList<>();
 		LootTableEvents.MODIFY.register((resources, loot, tableId, builder, source) -> {
-			seen.addAll(List.of(tableId, builder.build()));
-			builder.f_79156_.add(new LootPool());
+			seen.add(tableId);
+			builder.f_79156_.add(added);
 		});
-		FORGE.post(new LootTableLoadEvent(id, table));
-		LootTable copy = (LootTable) seen.get(1);
-		assertEquals(id, seen.get(0));
-		assertEquals(List.of(pool), copy.f_79109_);
-		assertArrayEquals(new LootItemFunction[] {function}, copy.f_79110_);
-		assertSame(params, copy.m_79122_());
-		assertEquals(id, copy.f_286958_);
+		LootTableLoadEvent event = new LootTableLoadEvent(id, table);
+		FORGE.post(event);
+		LootTable loaded = event.getTable();
+		assertEquals(List.of(id), seen);
+		assertEquals(List.of(pool, added), loaded.f_79109_);
+		assertArrayEquals(new LootItemFunction[] {function}, loaded.f_79110_);
+		assertSame(params, loaded.m_79122_());
+		assertEquals(id, loaded.f_286958_);
 		assertEquals(List.of(pool), table.f_79109_);
 	}
 

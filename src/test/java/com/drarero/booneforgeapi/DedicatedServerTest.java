@@ -18,7 +18,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
@@ -67,7 +66,7 @@ class DedicatedServerTest {
 		ClientTickEvents.END_CLIENT_TICK.register(seen::add);
 		HudRenderCallback.EVENT.register((context, tickDelta) -> seen.add(context));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-		MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(new GuiGraphics()));
+		StandInLauncher.renderFrame(new GuiGraphics());
 		assertEquals(List.of(), seen);
 	}
 }

@@ -14,9 +14,11 @@ public class ForgeEvents {
 
 	@SubscribeEvent
 	public static void modifyLootTables(LootTableLoadEvent event) {
-		// Listeners get a fresh builder copied from the table, so edits to it do not alter the
-		// loaded table; the other arguments are always null.
-		LootTableEvents.MODIFY.invoker().modifyLootTable(null, null, event.getName(), copyOf(event.getTable()), null);
+		// Listeners edit a builder copied from the table, whose build then replaces the loaded
+		// table; the other arguments are always null.
+		LootTable.Builder builder = copyOf(event.getTable());
+		LootTableEvents.MODIFY.invoker().modifyLootTable(null, null, event.getName(), builder, null);
+		event.setTable(builder.m_79167_());
 	}
 
 	/**

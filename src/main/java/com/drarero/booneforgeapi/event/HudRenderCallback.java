@@ -4,12 +4,12 @@ import com.drarero.booneforgeapi.BooneForgeAPI;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Client-only subscriber on the Forge bus, fired after each GUI overlay renders.
+ * Client-only subscriber on the Forge bus, fired once a frame after the GUI renders.
  */
 @Mod.EventBusSubscriber(modid = BooneForgeAPI.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class HudRenderCallback {
@@ -23,7 +23,7 @@ public class HudRenderCallback {
 	});
 
 	@SubscribeEvent
-	public static void onRenderHud(RenderGuiOverlayEvent.Post event) {
+	public static void onRenderHud(RenderGuiEvent.Post event) {
 		// Tick delta is always passed as 0, matching the interface doc.
 		EVENT.invoker().render(event.getGuiGraphics(), 0);
 	}

@@ -29,7 +29,8 @@ public final class LootTableEvents {
 		 * @param resourceManager the resource manager; currently always null
 		 * @param lootManager     the loot manager; currently always null
 		 * @param id              the loot table's id
-		 * @param tableBuilder    a builder holding a copy of the table
+		 * @param tableBuilder    a builder holding a copy of the table, built into the
+		 *                        table that loads once listeners return
 		 * @param source          the table's source; currently always null
 		 */
 		void modifyLootTable(ResourceManager resourceManager, LootDataManager lootManager, ResourceLocation id, LootTable.Builder tableBuilder, LootTableSource source);

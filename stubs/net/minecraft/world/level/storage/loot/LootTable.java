@@ -45,7 +45,7 @@ public class LootTable {
 			return this;
 		}
 
-		public LootTable build() {
+		public LootTable m_79167_() {
 			return new LootTable(paramSet, List.copyOf(f_79156_), f_79157_.toArray(new LootItemFunction[0]), randomSequence);
 		}
 	}

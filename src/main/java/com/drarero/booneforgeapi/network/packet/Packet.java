@@ -12,12 +12,12 @@ public abstract class Packet {
 
     public Packet(FriendlyByteBuf byteBuf) {
         if (byteBuf != null) {
-            this.byteBuf.writeBytes(byteBuf.copy());
+            this.byteBuf.writeBytes(byteBuf.slice());
         }
     }
 
     public void encode(FriendlyByteBuf byteBuf) {
-        byteBuf.writeBytes(this.byteBuf.copy());
+        byteBuf.writeBytes(this.byteBuf.slice());
     }
 
     public abstract boolean handle(Supplier<NetworkEvent.Context> ctx);
