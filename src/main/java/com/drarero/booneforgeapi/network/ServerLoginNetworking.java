@@ -11,8 +11,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.PacketDistributor;
 
 public class ServerLoginNetworking {
-    public static void send(ServerPlayer spe, ResourceLocation location, FriendlyByteBuf byteBuf) {
-        BooneNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> spe), new ClientBoundLoginGlobalReceiverPacket(location, byteBuf));
+    public static void send(ServerPlayer player, ResourceLocation location, FriendlyByteBuf byteBuf) {
+        BooneNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new ClientBoundLoginGlobalReceiverPacket(location, byteBuf));
     }
 
     private static final HashMap<ResourceLocation, ServerPlayNetworking.PlayPayloadHandler> SERVER_GRS = new HashMap<>();

@@ -18,8 +18,8 @@ import net.minecraftforge.network.PacketDistributor;
 import org.jetbrains.annotations.ApiStatus;
 
 public class ServerPlayNetworking {
-    public static void send(ServerPlayer spe, ResourceLocation location, FriendlyByteBuf byteBuf) {
-        BooneNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> spe), new ClientBoundGlobalReceiverPacket(location, byteBuf));
+    public static void send(ServerPlayer player, ResourceLocation location, FriendlyByteBuf byteBuf) {
+        BooneNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new ClientBoundGlobalReceiverPacket(location, byteBuf));
     }
 
     public static boolean canSend(Player player, ResourceLocation resourceLocation) {
