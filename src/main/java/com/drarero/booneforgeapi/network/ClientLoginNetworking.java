@@ -30,10 +30,10 @@ public class ClientLoginNetworking {
 	/**
 	 * One handler per id; registering again replaces the earlier handler.
 	 */
-	private static final HashMap<ResourceLocation, LoginPayloadHandler> CLIENT_GRS = new HashMap<>();
+	private static final HashMap<ResourceLocation, LoginPayloadHandler> CLIENT_GLOBAL_RECEIVERS = new HashMap<>();
 
 	public static void registerGlobalReceiver(ResourceLocation id, LoginPayloadHandler handler) {
-		CLIENT_GRS.put(id, handler);
+		CLIENT_GLOBAL_RECEIVERS.put(id, handler);
 	}
 
 	/**
@@ -47,8 +47,8 @@ public class ClientLoginNetworking {
 	 */
 	public static LoginPayloadHandler getGlobalReceiver(ResourceLocation id) {
 		// Missing ids are logged but null is still returned, so callers must check.
-		if (!CLIENT_GRS.containsKey(id)) BooneForgeAPI.LOGGER.error("Packet with id " + id.toString() + " has not been registered via ClientLoginNetworking#registerGlobalReceiver!");
-		return CLIENT_GRS.get(id);
+		if (!CLIENT_GLOBAL_RECEIVERS.containsKey(id)) BooneForgeAPI.LOGGER.error("Packet with id " + id.toString() + " has not been registered via ClientLoginNetworking#registerGlobalReceiver!");
+		return CLIENT_GLOBAL_RECEIVERS.get(id);
 	}
 
 	/**

@@ -39,10 +39,10 @@ public class ClientPlayNetworking {
 	/**
 	 * One handler per id; a later registration overwrites the earlier one.
 	 */
-	private static final HashMap<ResourceLocation, PlayPayloadHandler> CLIENT_GRS = new HashMap<>();
+	private static final HashMap<ResourceLocation, PlayPayloadHandler> CLIENT_GLOBAL_RECEIVERS = new HashMap<>();
 
 	public static void registerGlobalReceiver(ResourceLocation id, PlayPayloadHandler handler){
-		CLIENT_GRS.put(id, handler);
+		CLIENT_GLOBAL_RECEIVERS.put(id, handler);
 	}
 
 	/**
@@ -56,8 +56,8 @@ public class ClientPlayNetworking {
 	 */
 	public static PlayPayloadHandler getGlobalReceiver(ResourceLocation id) {
 		// Only logs; the null result still reaches the caller.
-		if (!CLIENT_GRS.containsKey(id)) BooneForgeAPI.LOGGER.error("Packet with id " + id.toString() + " has not been registered via ClientPlayNetworking#registerGlobalReceiver!");
-		return CLIENT_GRS.get(id);
+		if (!CLIENT_GLOBAL_RECEIVERS.containsKey(id)) BooneForgeAPI.LOGGER.error("Packet with id " + id.toString() + " has not been registered via ClientPlayNetworking#registerGlobalReceiver!");
+		return CLIENT_GLOBAL_RECEIVERS.get(id);
 	}
 
 	/**

@@ -15,16 +15,16 @@ public class ServerLoginNetworking {
         BooneNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new ClientBoundLoginGlobalReceiverPacket(location, byteBuf));
     }
 
-    private static final HashMap<ResourceLocation, ServerPlayNetworking.PlayPayloadHandler> SERVER_GRS = new HashMap<>();
+    private static final HashMap<ResourceLocation, ServerPlayNetworking.PlayPayloadHandler> SERVER_GLOBAL_RECEIVERS = new HashMap<>();
     public static void registerGlobalReceiver(ResourceLocation id, ServerPlayNetworking.PlayPayloadHandler handler) {
-        SERVER_GRS.put(id, handler);
+        SERVER_GLOBAL_RECEIVERS.put(id, handler);
     }
 
     public static ServerPlayNetworking.PlayPayloadHandler getGlobalReceiver(ResourceLocation id) {
-        if (!SERVER_GRS.containsKey(id)) {
+        if (!SERVER_GLOBAL_RECEIVERS.containsKey(id)) {
             BooneForgeAPI.LOGGER.error("Packet with id " + id.toString() + " has not been registered via ServerLoginNetworking#registerGlobalReceiver!");
         }
-        return SERVER_GRS.get(id);
+        return SERVER_GLOBAL_RECEIVERS.get(id);
     }
 
     public static class LoginSynchronizer {

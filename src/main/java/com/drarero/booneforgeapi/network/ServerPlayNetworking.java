@@ -30,16 +30,16 @@ public class ServerPlayNetworking {
         return new ConnectionRecord(player.f_8906_.f_9742_);
     }
 
-    private static final HashMap<ResourceLocation, PlayPayloadHandler> SERVER_GRS = new HashMap<>();
+    private static final HashMap<ResourceLocation, PlayPayloadHandler> SERVER_GLOBAL_RECEIVERS = new HashMap<>();
     public static void registerGlobalReceiver(ResourceLocation id, PlayPayloadHandler handler) {
-        SERVER_GRS.put(id, handler);
+        SERVER_GLOBAL_RECEIVERS.put(id, handler);
     }
 
     public static PlayPayloadHandler getGlobalReceiver(ResourceLocation id) {
-        if (!SERVER_GRS.containsKey(id)) {
+        if (!SERVER_GLOBAL_RECEIVERS.containsKey(id)) {
             BooneForgeAPI.LOGGER.error("Packet with id " + id.toString() + " has not been registered via ServerPlayNetworking#registerGlobalReceiver!");
         }
-        return SERVER_GRS.get(id);
+        return SERVER_GLOBAL_RECEIVERS.get(id);
     }
 
     @FunctionalInterface
