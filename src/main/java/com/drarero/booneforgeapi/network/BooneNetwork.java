@@ -35,17 +35,17 @@ public class BooneNetwork {
 		// Ids 0 to 4 follow call order; reordering these calls changes the wire ids and breaks
 		// mixed versions.
 		int id = 0;
-		registerChannel(ServerBoundGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundGlobalReceiverPacket::new);
-		registerChannel(ClientBoundGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT, ClientBoundGlobalReceiverPacket::new);
-		registerChannel(ServerBoundLoginGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundLoginGlobalReceiverPacket::new);
-		registerChannel(ClientBoundLoginGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT, ClientBoundLoginGlobalReceiverPacket::new);
-		registerChannel(ServerBoundPacketListPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundPacketListPacket::new);
+		registerPacket(ServerBoundGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundGlobalReceiverPacket::new);
+		registerPacket(ClientBoundGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT, ClientBoundGlobalReceiverPacket::new);
+		registerPacket(ServerBoundLoginGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundLoginGlobalReceiverPacket::new);
+		registerPacket(ClientBoundLoginGlobalReceiverPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT, ClientBoundLoginGlobalReceiverPacket::new);
+		registerPacket(ServerBoundPacketListPacket.class, id++, NetworkDirection.PLAY_TO_SERVER, ServerBoundPacketListPacket::new);
 	}
 
 	/**
 	 * Each packet class gets one id and one direction; handling runs on the main thread.
 	 */
-	private static <C extends Packet> void registerChannel(Class<C> toBeRegistered, int id, NetworkDirection networkDirection, Function<FriendlyByteBuf, C> decoder) {
+	private static <C extends Packet> void registerPacket(Class<C> toBeRegistered, int id, NetworkDirection networkDirection, Function<FriendlyByteBuf, C> decoder) {
 		CHANNEL.messageBuilder(toBeRegistered, id, networkDirection)
 				.encoder(Packet::encode)
 				.decoder(decoder)

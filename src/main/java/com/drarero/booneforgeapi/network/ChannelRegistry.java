@@ -51,14 +51,14 @@ public class ChannelRegistry {
 		// re-registering a path reuses a slot but still consumes a new id.
 		simpleChannel.messageBuilder(packetClass, packets.size(), networkDir)
 				.encoder(Packet::encode)
-				.decoder((byteBuf) -> getConstructor(byteBuf, packetClass))
+				.decoder((byteBuf) -> newPacket(byteBuf, packetClass))
 				.consumerMainThread(Packet::handle)
 				.add();
 		// Stored after the channel registration so the size read above is the id just used.
 		packets.put(packetId.m_135815_(), new Pair<>(packetClass, networkDir));
 	}
 
-	private static <C extends Packet> C getConstructor(FriendlyByteBuf byteBuf, Class<C> packetClass) {
+	private static <C extends Packet> C newPacket(FriendlyByteBuf byteBuf, Class<C> packetClass) {
 		try {
 			// Each packet class needs a public constructor taking a FriendlyByteBuf; reflection
 			// failures become unchecked.
