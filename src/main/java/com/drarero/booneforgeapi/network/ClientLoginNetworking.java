@@ -60,11 +60,11 @@ public class ClientLoginNetworking {
 		/**
 		 * Called on the client when the server sends a login packet.
 		 *
-		 * @param buf     the received packet
+		 * @param payload the received packet
 		 * @param context the client context
 		 * @return a future that provides the response payload, which may be null
 		 */
-		CompletableFuture<@Nullable FriendlyByteBuf> receive(Packet buf, ClientPlayNetworking.Context context);
+		CompletableFuture<@Nullable FriendlyByteBuf> receive(Packet payload, ClientPlayNetworking.Context context);
 	}
 
 	@OnlyIn(value = Dist.CLIENT)

@@ -69,10 +69,10 @@ public class ClientPlayNetworking {
 		/**
 		 * Called when a packet with the registered id is received
 		 *
-		 * @param buf     The received packet
+		 * @param payload The received packet
 		 * @param context The client context
 		 */
-		void receive(Packet buf, Context context);
+		void receive(Packet payload, Context context);
 	}
 
 	@OnlyIn(value = Dist.CLIENT)
