@@ -27,7 +27,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The jobs of a dedicated server, loaded as the loader loads it. */
+/** What a dedicated server does, loaded as the loader loads it. */
 class DedicatedServerTest {
 
 	@BeforeAll

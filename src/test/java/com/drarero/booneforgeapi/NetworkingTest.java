@@ -33,7 +33,7 @@ import net.minecraftforge.network.NetworkEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The networking jobs, between a server and this process's client, logged in as that player. */
+/** Networking, between a server and this process's client, logged in as that player. */
 public class NetworkingTest {
 	private static final ResourceLocation ID = new ResourceLocation("test", "ping");
 	private static final ResourceLocation CLIENT_BOUND = new ResourceLocation("test", "to_client");

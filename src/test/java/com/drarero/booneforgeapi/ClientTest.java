@@ -52,8 +52,8 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The loading, event-hook and registry jobs, on a client loaded as the loader loads it. */
-class ClientJobsTest {
+/** Loading, event hooks and registries, on a client loaded as the loader loads it. */
+class ClientTest {
 	private static final IEventBus FORGE = MinecraftForge.EVENT_BUS;
 	private static final ResourceKey<CreativeModeTab> TAB = tabKey("tab");
 	private static final CreativeModeTab TAB_VALUE = new CreativeModeTab();
